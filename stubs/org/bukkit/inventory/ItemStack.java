@@ -1,0 +1,19 @@
+// Bukkit API stand-in
+package org.bukkit.inventory;
+
+import lombok.*;
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+@Data
+@NoArgsConstructor
+public class ItemStack
+{
+	private Material type;
+	private ItemMeta itemMeta = new ItemMeta();
+
+	public ItemStack(Material type)
+	{
+		this.type = type;
+	}
+}
