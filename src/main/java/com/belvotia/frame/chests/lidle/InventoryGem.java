@@ -220,6 +220,7 @@ public class InventoryGem extends JavaPlugin implements Listener
 		{
 			try
 			{
+				file.getParentFile().mkdirs();
 				file.createNewFile();
 			} catch (IOException e)
 			{
