@@ -267,10 +267,10 @@ public class InventoryGem extends JavaPlugin implements Listener
 	{
 		ItemMeta im = result.getItemMeta();
 		im.setDisplayName(ChatColor.GOLD + "" + ChatColor.BOLD + "Inventory Gem");
-		im.setLore(Arrays.asList(new String []{"Place this in an item frame", "to create a new inventory!"}));
+		im.setLore(Arrays.asList("Place this in an item frame", "to create a new inventory!"));
 		result.setItemMeta(im);
 		ShapedRecipe recipe = new ShapedRecipe(result);
-		recipe.shape(new String[] {"BBB","BIB","BBB"});
+		recipe.shape("BBB","BIB","BBB");
 		recipe.setIngredient('B', mat1);
 		recipe.setIngredient('I', mat2);
 		Bukkit.addRecipe(recipe);
